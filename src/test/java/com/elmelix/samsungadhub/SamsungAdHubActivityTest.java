@@ -1,6 +1,7 @@
 package com.elmelix.samsungadhub;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,7 +95,7 @@ public class SamsungAdHubActivityTest
     {
         SamsungAdHubActivity adHub = init("", "interstitial", "", 0, 0);
         adHub.showInterstitialAd(false);
-        assertTrue(!log().contains("onAdInterstitialReceived called"));
+        assertFalse(log().contains("onAdInterstitialReceived called"));
         adHub.showInterstitialAd(true);
         assertTrue(log().contains("onAdInterstitialReceived called"));
         assertTrue(log().contains("onAdInterstitialClosed called"));
