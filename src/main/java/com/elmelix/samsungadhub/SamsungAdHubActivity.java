@@ -28,14 +28,14 @@ public class SamsungAdHubActivity {
     public static Activity m_CurrentActivity = null;
     private static Class<?>  m_ClassUnityPlayer;
     private static Field m_CurrentActivityFieldUnityPlayer;
-    private AdHubView adhubView = null;
-    private AdHubInterstitial adhubInterstitial = null;
-    private AdHubVideoPlayer adhubVideoPlayer = null;
+    private volatile AdHubView adhubView = null;
+    private volatile AdHubInterstitial adhubInterstitial = null;
+    private volatile AdHubVideoPlayer adhubVideoPlayer = null;
 
     private boolean bAdHubActive    = false;         // AdHub is active
-    private boolean bADActive       = false;         // BannerAd Active
-    private boolean bInterADActive  = false;         // InterstitialAd Active
-    private boolean bVideoADActive  = false;         // VideoAd Active
+    private volatile boolean bADActive       = false;         // BannerAd Active
+    private volatile boolean bInterADActive  = false;         // InterstitialAd Active
+    private volatile boolean bVideoADActive  = false;         // VideoAd Active
     private boolean bVerbose        = true;
 
 	public static SamsungAdHubActivity instance()
